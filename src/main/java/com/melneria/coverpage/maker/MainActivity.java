@@ -683,16 +683,16 @@ public class MainActivity extends Activity implements
 
 		switch (requestCode) {
 
-		// Request code 1 gets no handling.
+		// Request code 1 is a camera capture, already written to tempFile; code 2 is a gallery
+		// pick, copied there first.
 		case 1:
-
-			break;
 		case 2:
 			if (resultCode == RESULT_OK) {
 
 				// A cancelled pick never gets here. Any exception in the copy or decode is
 				// printed, and the slot keeps its image.
 				try {
+					if (requestCode == 2) {
 					// Get the Uri of the selected file
 					Uri uri = imageReturnedIntent.getData();
 
@@ -707,6 +707,7 @@ public class MainActivity extends Activity implements
 					fileOutputStream.close();
 					if (inputStream != null)
 						inputStream.close();
+					}
 					
 					// Decode the copied file scaled to fit the screen
 					sourceBitmap = loadCoverBitmap(tempFile.getPath());
@@ -780,8 +781,8 @@ public class MainActivity extends Activity implements
 	}
 
 	/**
-	 * Picks where a capture would be written: tempFile when external storage is mounted, otherwise
-	 * InternalStorage.captureUri.
+	 * Starts a capture into tempFile when external storage is mounted, otherwise into
+	 * InternalStorage.captureUri, which writes the same file; request code 1 brings the result.
 	 */
 	private void prepareCameraUri() {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -795,6 +796,8 @@ public class MainActivity extends Activity implements
 
 				mImageCaptureUri = InternalStorage.captureUri;
 			}
+			intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+			startActivityForResult(intent, 1);
 
 		} catch (ActivityNotFoundException anfe) {
 			anfe.printStackTrace();

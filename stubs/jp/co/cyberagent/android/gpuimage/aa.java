@@ -1,0 +1,6 @@
+package jp.co.cyberagent.android.gpuimage;
+
+public class aa extends v {
+	public aa(float a, float b) {
+	}
+}

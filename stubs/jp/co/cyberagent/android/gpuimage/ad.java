@@ -1,0 +1,4 @@
+package jp.co.cyberagent.android.gpuimage;
+
+public class ad extends bb {
+}

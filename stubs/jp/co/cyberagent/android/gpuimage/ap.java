@@ -1,0 +1,6 @@
+package jp.co.cyberagent.android.gpuimage;
+
+public class ap extends v {
+	public ap(float a, float b, float c) {
+	}
+}

@@ -1,0 +1,4 @@
+package jp.co.cyberagent.android.gpuimage;
+
+public class ax extends bb {
+}

@@ -1,0 +1,4 @@
+package jp.co.cyberagent.android.gpuimage;
+
+public class ay extends bb {
+}
