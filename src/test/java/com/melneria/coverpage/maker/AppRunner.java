@@ -3,11 +3,9 @@ package com.melneria.coverpage.maker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
@@ -29,20 +27,12 @@ public class AppRunner {
 		StartActivity start = Robolectric.setupActivity(StartActivity.class);
 		screen(start, "start");
 		start.getListView().performItemClick(null, Integer.getInteger("grid", 1), 0);
-		ClipData photos = null;
-		for (String photo : System.getProperty("photos").split(",")) {
-			Uri uri = Uri.fromFile(new File(photo).getAbsoluteFile());
-			if (photos == null) {
-				photos = ClipData.newRawUri(null, uri);
-			} else {
-				photos.addItem(new ClipData.Item(uri));
-			}
+		String[] paths = System.getProperty("photos").split(",");
+		File[] photos = new File[paths.length];
+		for (int i = 0; i < paths.length; i++) {
+			photos[i] = new File(paths[i]).getAbsoluteFile();
 		}
-		Intent pick = shadowOf(start).getNextStartedActivity();
-		Intent picked = new Intent();
-		picked.setClipData(photos);
-		shadowOf(start).receiveResult(pick, Activity.RESULT_OK, picked);
-		Intent editor = shadowOf(start).getNextStartedActivity();
+		Intent editor = Editors.answerPicker(start, shadowOf(start).getNextStartedActivity(), photos);
 		screen(Robolectric.buildActivity(MainActivity.class, editor).setup().get(), "editor");
 	}
 
@@ -52,9 +42,10 @@ public class AppRunner {
 		root.draw(new Canvas(shot));
 		File dir = new File("target/screens");
 		dir.mkdirs();
-		FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"));
+		File file = new File(dir, name + ".png");
+		FileOutputStream out = new FileOutputStream(file);
 		shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		System.out.println("Wrote " + new File(dir, name + ".png").getAbsolutePath());
+		System.out.println("Wrote " + file.getAbsolutePath());
 	}
 }

@@ -3,9 +3,12 @@ package com.melneria.coverpage.maker;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,6 +49,18 @@ class Editors {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
 		return Robolectric.buildActivity(MainActivity.class, intent.putExtra("all_path", paths))
 				.setup().get();
+	}
+
+	/** Answers the start screen's picker with the photos; returns the editor's intent it starts. */
+	static Intent answerPicker(StartActivity start, Intent pick, File... photos) {
+		ClipData clip = ClipData.newRawUri(null, Uri.fromFile(photos[0]));
+		for (int i = 1; i < photos.length; i++) {
+			clip.addItem(new ClipData.Item(Uri.fromFile(photos[i])));
+		}
+		Intent picked = new Intent();
+		picked.setClipData(clip);
+		shadowOf(start).receiveResult(pick, Activity.RESULT_OK, picked);
+		return shadowOf(start).getNextStartedActivity();
 	}
 
 	/** Opens a tool and taps its gallery's item. */

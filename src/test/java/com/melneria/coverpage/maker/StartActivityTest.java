@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.ExifInterface;
-import android.net.Uri;
 
 import com.melneria.coverpage.maker.util.AppResources;
 
@@ -44,13 +42,7 @@ public class StartActivityTest {
 		shadowOf(start).receiveResult(pick, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(start).getNextStartedActivity());
 
-		ClipData clip = ClipData.newRawUri(null, Uri.fromFile(first));
-		clip.addItem(new ClipData.Item(Uri.fromFile(second)));
-		clip.addItem(new ClipData.Item(Uri.fromFile(third)));
-		Intent picked = new Intent();
-		picked.setClipData(clip);
-		shadowOf(start).receiveResult(pick, Activity.RESULT_OK, picked);
-		Intent opened = shadowOf(start).getNextStartedActivity();
+		Intent opened = Editors.answerPicker(start, pick, first, second, third);
 		// Two slots take two of the three photos.
 		assertEquals(2, opened.getStringArrayExtra("all_path").length);
 
