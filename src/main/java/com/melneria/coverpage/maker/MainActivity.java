@@ -60,7 +60,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -553,7 +552,8 @@ public class MainActivity extends Activity implements
 			// The cover is written as JPEG at quality 90 into tempFile, which is then copied to
 			// savedFile.
 			cover.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-		} catch (FileNotFoundException e) {
+			fOut.close();
+		} catch (IOException e) {
 
 			e.printStackTrace();
 		}
@@ -581,8 +581,8 @@ public class MainActivity extends Activity implements
 					+ "/DCIM/" + fileNamePrefix + (count + 1) + ".JPEG");
 			try {
 				FileOutputStream outputStream = new FileOutputStream(savedFile);
-
-			} catch (FileNotFoundException e) {
+				outputStream.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else {
@@ -595,6 +595,9 @@ public class MainActivity extends Activity implements
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			canvasLayout.setDrawingCacheEnabled(false);
+			Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		// From Screen Size to Image Size
 		RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(

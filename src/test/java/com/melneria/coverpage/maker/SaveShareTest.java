@@ -4,7 +4,9 @@ import static com.melneria.coverpage.maker.Editors.assertNear;
 import static com.melneria.coverpage.maker.Editors.editor;
 import static com.melneria.coverpage.maker.Editors.photo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -42,12 +45,28 @@ public class SaveShareTest {
 		File dcim = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + "/DCIM");
 		assertEquals(new File(dcim, "img_cover_1.JPEG").getPath(), path);
 		assertTrue(editor.isFinishing());
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			String open = fd.getCanonicalPath();
+			assertFalse(open, open.equals(editor.tempFile.getCanonicalPath()) || open.equals(new File(path).getCanonicalPath()));
+		}
 		Bitmap cover = BitmapFactory.decodeFile(path);
 		assertEquals(width, cover.getWidth());
 		assertEquals(height, cover.getHeight());
 		assertNear(Color.RED, cover.getPixel(width / 4, height / 2));
 		assertNear(Color.BLUE, cover.getPixel(width * 3 / 4, height / 2));
 		assertEquals(new File(dcim, "img_cover_2.JPEG").getPath(), save(editor));
+	}
+
+	@Test
+	public void aFailedCopyIsShownAndOpensNoShare() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MainActivity editor = editor(1, photo("a.jpg", 90, 90, Color.RED));
+		File dcim = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + "/DCIM");
+		assertTrue(new File(dcim, "img_cover_1.JPEG").mkdirs());
+		editor.findViewById(R.id.saveBtn).performClick();
+		assertNull(shadowOf(editor).getNextStartedActivity());
+		assertFalse(editor.isFinishing());
+		assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
