@@ -36,13 +36,17 @@ public class SaveShareTest {
 		return share.getStringExtra("ImageUri");
 	}
 
+	private static File dcim(MainActivity editor) {
+		return new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + "/DCIM");
+	}
+
 	@Test
 	public void saveWritesTheCanvasAsANumberedJpegAndOpensShare() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity editor = editor(1, photo("a.jpg", 90, 90, Color.RED), photo("b.jpg", 90, 90, Color.BLUE));
 		int width = editor.canvasLayout.getWidth(), height = editor.canvasLayout.getHeight();
 		String path = save(editor);
-		File dcim = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + "/DCIM");
+		File dcim = dcim(editor);
 		assertEquals(new File(dcim, "img_cover_1.JPEG").getPath(), path);
 		assertTrue(editor.isFinishing());
 		for (File fd : new File("/proc/self/fd").listFiles()) {
@@ -61,8 +65,7 @@ public class SaveShareTest {
 	public void aFailedCopyIsShownAndOpensNoShare() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity editor = editor(1, photo("a.jpg", 90, 90, Color.RED));
-		File dcim = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + "/DCIM");
-		assertTrue(new File(dcim, "img_cover_1.JPEG").mkdirs());
+		assertTrue(new File(dcim(editor), "img_cover_1.JPEG").mkdirs());
 		editor.findViewById(R.id.saveBtn).performClick();
 		assertNull(shadowOf(editor).getNextStartedActivity());
 		assertFalse(editor.isFinishing());
