@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.au;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -45,7 +45,7 @@ public class FilterTest {
 		assertSame(slot1, shown(editor.imageView1));
 		// Sepia on the plain photo, not on the 1977 picture.
 		GPUImage sepia = new GPUImage(editor);
-		sepia.setFilter(new au());
+		sepia.setFilter(new GPUImageSepiaToneFilter());
 		assertEquals(sepia.getBitmapWithFilterApplied(editor.bitmap2).getPixel(20, 20),
 				shown(editor.imageView2).getPixel(20, 20));
 	}

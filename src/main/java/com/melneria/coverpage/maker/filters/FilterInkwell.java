@@ -3,19 +3,19 @@ package com.melneria.coverpage.maker.filters;
 import android.content.Context;
 import com.melneria.coverpage.maker.R;
 import java.util.Arrays;
-import jp.co.cyberagent.android.gpuimage.ba;
-import jp.co.cyberagent.android.gpuimage.w;
-import jp.co.cyberagent.android.gpuimage.y;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
 /** Grayscale, then the tone curve from res/raw/curve_inkwell.acv. */
-public class FilterInkwell extends w {
+public class FilterInkwell extends GPUImageFilterGroup {
 	public FilterInkwell(Context context) {
-		super(Arrays.asList(new y(), curve(context)));
+		super(Arrays.asList(new GPUImageGrayscaleFilter(), curve(context)));
 	}
 
-	private static ba curve(Context context) {
-		ba b = new ba();
-		b.a(context.getResources().openRawResource(R.raw.curve_inkwell));
+	private static GPUImageToneCurveFilter curve(Context context) {
+		GPUImageToneCurveFilter b = new GPUImageToneCurveFilter();
+		b.setFromCurveFileInputStream(context.getResources().openRawResource(R.raw.curve_inkwell));
 		return b;
 	}
 }

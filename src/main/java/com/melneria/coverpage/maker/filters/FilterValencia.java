@@ -2,10 +2,10 @@ package com.melneria.coverpage.maker.filters;
 
 import android.content.Context;
 import com.melneria.coverpage.maker.R;
-import jp.co.cyberagent.android.gpuimage.ba;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
-public class FilterValencia extends ba {
+public class FilterValencia extends GPUImageToneCurveFilter {
 	public FilterValencia(Context context) {
-		a(context.getResources().openRawResource(R.raw.curve_valencia));
+		setFromCurveFileInputStream(context.getResources().openRawResource(R.raw.curve_valencia));
 	}
 }

@@ -2,10 +2,10 @@ package com.melneria.coverpage.maker.filters;
 
 import android.content.Context;
 import com.melneria.coverpage.maker.R;
-import jp.co.cyberagent.android.gpuimage.ba;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
-public class FilterXproII extends ba {
+public class FilterXproII extends GPUImageToneCurveFilter {
 	public FilterXproII(Context context) {
-		a(context.getResources().openRawResource(R.raw.curve_xproii));
+		setFromCurveFileInputStream(context.getResources().openRawResource(R.raw.curve_xproii));
 	}
 }

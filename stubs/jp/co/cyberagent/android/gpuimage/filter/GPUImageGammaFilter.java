@@ -1,0 +1,6 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageGammaFilter extends GPUImageFilter {
+	public GPUImageGammaFilter(float gamma) {
+	}
+}

@@ -1,0 +1,4 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageNormalBlendFilter extends GPUImageTwoInputFilter {
+}

@@ -1,0 +1,6 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageOpacityFilter extends GPUImageFilter {
+	public GPUImageOpacityFilter(float opacity) {
+	}
+}

@@ -1,4 +1,0 @@
-package jp.co.cyberagent.android.gpuimage;
-
-public class t extends bb {
-}
