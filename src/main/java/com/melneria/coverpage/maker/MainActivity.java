@@ -472,7 +472,7 @@ public class MainActivity extends Activity implements
 	    }
 	    int orientation = 0;
 	    if (ei != null) {
-	      orientation = ei.getAttributeInt("Orientation", 0);
+	      orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 	    }
 	    float rotationAngle = 0;
 	    switch (orientation) {
@@ -606,8 +606,7 @@ public class MainActivity extends Activity implements
 		// From Screen Size to Image Size
 		RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
 				cover.getWidth(), cover.getHeight());
-		// -1 is RelativeLayout.TRUE, so the canvas stays centred at the cover's size.
-		relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		canvasLayout.setLayoutParams(relativeParams);
 
 		// Turning the cache off releases the bitmap behind cover, so this must stay after the
@@ -680,8 +679,6 @@ public class MainActivity extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-
 		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
 
 		// Local variables for file streaming
